@@ -1,6 +1,7 @@
 package gx;
 
 class jgxJNI {
+  static { System.loadLibrary("jgx"); }
   public final static native void gxRCT_left_set(long jarg1, int jarg2);
   public final static native int gxRCT_left_get(long jarg1);
   public final static native void gxRCT_top_set(long jarg1, int jarg2);

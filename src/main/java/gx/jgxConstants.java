@@ -1,0 +1,4 @@
+package gx;
+
+public interface jgxConstants {
+}
