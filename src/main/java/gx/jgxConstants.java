@@ -25,4 +25,6 @@ public interface jgxConstants {
   public final static int GX_FILTER_CUBICBSPLINE = 3;
   public final static int GX_FILTER_CATMULLROM = 4;
   public final static int GX_FILTER_MITCHELL = 5;
+  public final static int GX_ZIP_STORED = 0;
+  public final static int GX_ZIP_DEFLATED = 8;
 }
