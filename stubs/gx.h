@@ -19,7 +19,7 @@ enum {
   GX_GRAY = 1, GX_RGB = 3, GX_RGBA = 4,
   GX_MIRROR_HORIZONTAL = 1, GX_MIRROR_VERTICAL = 2,
   GX_BMP = 1, GX_PNG = 2, GX_JPEG = 3,
-  GX_EMERGENCY = 0, GX_INFO3 = 6,
+  GX_LOG_EMERGENCY = 0, GX_LOG_INFO3 = 6,
 };
 
 #define JNI(type, name) JNIEXPORT type JNICALL Java_gx_jgxJNI_##name

@@ -27,4 +27,11 @@ public interface jgxConstants {
   public final static int GX_FILTER_MITCHELL = 5;
   public final static int GX_ZIP_STORED = 0;
   public final static int GX_ZIP_DEFLATED = 8;
+  public final static int GX_LOG_EMERGENCY = 0;
+  public final static int GX_LOG_FATAL = 1;
+  public final static int GX_LOG_ERROR = 2;
+  public final static int GX_LOG_WARNING = 3;
+  public final static int GX_LOG_INFO = 4;
+  public final static int GX_LOG_INFO2 = 5;
+  public final static int GX_LOG_INFO3 = 6;
 }
