@@ -121,10 +121,10 @@ static bool encode(const gxImageData &d, int handler, jlong params, std::string 
   gxVarNode *v = params ? ((gxVariant *)params)->n.get() : nullptr;
   if (v && v->type == GX_VARIANT_INT) memcpy(&quality, v->data.data(), std::min(v->data.size(), sizeof quality));
   const unsigned char *px = d.pixels.data();
-  bool done = handler == GX_BMP    ? stbi_write_bmp_to_func(put, &out, d.xsize, d.ysize, ps, px)
-              : handler == GX_PNG  ? stbi_write_png_to_func(put, &out, d.xsize, d.ysize, ps, px, d.sline)
-              : handler == GX_JPEG ? stbi_write_jpg_to_func(put, &out, d.xsize, d.ysize, ps, px, quality)
-                                   : gxFail(EINVAL, "image file format");
+  if (handler != GX_BMP && handler != GX_PNG && handler != GX_JPEG) return gxFail(EINVAL, "image file format");
+  bool done = handler == GX_BMP   ? stbi_write_bmp_to_func(put, &out, d.xsize, d.ysize, ps, px)
+              : handler == GX_PNG ? stbi_write_png_to_func(put, &out, d.xsize, d.ysize, ps, px, d.sline)
+                                  : stbi_write_jpg_to_func(put, &out, d.xsize, d.ysize, ps, px, quality);
   return done || gxFail(EIO, "image encoding");
 }
 

@@ -139,7 +139,7 @@ JNI(jstring, gxVariant_1GetUnicode)(JNIEnv *env, jclass, jlong p, jint offset) {
   gxVarNode &n = N(p);
   int length = n.data.size() / sizeof(jchar);
   if (n.type != GX_VARIANT_STRING || offset < 0 || offset > length)
-    return gxFail(EINVAL, "variant of no string there"), nullptr;
+    return gxFail(EINVAL, "variant string or offset"), nullptr;
   return env->NewString((const jchar *)n.data.data() + offset, length - offset);
 }
 JNI(jboolean, gxVariant_1GetItem)(JNIEnv *, jclass, jlong p, jlong v, jint a, jint b, jint c) {
