@@ -84,6 +84,8 @@ static bool zlib(const std::string &in, std::string &out, bool compress, int win
     z.avail_out = sizeof buf;
     r = compress ? deflate(&z, Z_FINISH) : inflate(&z, Z_NO_FLUSH);
     out.append(buf, sizeof buf - z.avail_out);
+    if (r == Z_STREAM_END && !compress && windowBits > 15 && z.avail_in && *z.next_in == 0x1f)  // the next gzip member
+      r = inflateReset(&z);
   } while (r == Z_OK);
   compress ? deflateEnd(&z) : inflateEnd(&z);
   return r == Z_STREAM_END || gxFail(EINVAL, "compressed data");
@@ -166,6 +168,11 @@ static bool check(int r, const std::string &what) {
   return gxFail(r == UNZ_END_OF_LIST_OF_FILE ? ENOENT : r == UNZ_PARAMERROR ? EINVAL : r == Z_ERRNO ? errno : EIO, what);
 }
 static bool reading(jlong p) { return Z(p).uf || gxFail(EBADF, "zip archive not open for reading"); }
+// Moving to an entry, or opening one, ends the reading of a decrypted entry.
+static bool moving(jlong p) {
+  Z(p).decrypted = false;
+  return reading(p);
+}
 static bool writing(jlong p) { return Z(p).zf || gxFail(EBADF, "zip archive not open for writing"); }
 static const char *orNull(const std::string &s) { return s.empty() ? nullptr : s.c_str(); }
 
@@ -182,14 +189,17 @@ static bool current(jlong p, unz_file_info &fi, std::string *text = nullptr, int
   return true;
 }
 
+static bool closeEncrypted(gxZip &z);
 NEW_DELETE(gxZip)
 UPCAST(gxZip, gxHandle)
 static jboolean closeZip(jlong p, const char *comment) {
   gxZip &z = Z(p);
   if (!z.zf && !z.uf) return gxFail(EBADF, "zip archive");
+  bool finished = !z.encrypting || closeEncrypted(z);
+  z.decrypted = false;
   int r = z.zf ? zipClose(z.zf, comment) : unzClose(z.uf);
   z.zf = z.uf = nullptr;
-  return check(r, "zip archive");
+  return check(r, "zip archive") && finished;
 }
 JNI(void, gxZip_1Dispose)(JNIEnv *, jclass, jlong p) {
   if (Z(p).zf || Z(p).uf) closeZip(p, nullptr);
@@ -225,7 +235,7 @@ JNI(jstring, gxZip_1GetComment)(JNIEnv *env, jclass, jlong p) {
 }
 static jboolean createFile(JNIEnv *env, jlong p, jstring name, int method, int level, jstring password, jlong info,
                            jstring comment = 0, jlong crc = 0, jbyteArray global = 0, jbyteArray local = 0) {
-  if (!writing(p)) return false;
+  if (!writing(p) || (Z(p).encrypting && !closeEncrypted(Z(p)))) return false;
   zip_fileinfo zi{};
   if (gxZipFileInfo *i = (gxZipFileInfo *)info) {
     zi.tmz_date = {(uInt)i->tm_sec, (uInt)i->tm_min, (uInt)i->tm_hour, (uInt)i->tm_mday, (uInt)i->tm_mon, (uInt)i->tm_year};
@@ -279,27 +289,27 @@ JNI(jboolean, gxZip_1WriteToFile)(JNIEnv *env, jclass, jlong p, jbyteArray data)
 JNI(jboolean, gxZip_1CloseFile)(JNIEnv *, jclass, jlong p) {
   if (Z(p).encrypting) return closeEncrypted(Z(p));
   if (Z(p).zf) return check(zipCloseFileInZip(Z(p).zf), "zip entry");
-  if (Z(p).decrypted) return Z(p).decrypted = false, true;
+  Z(p).decrypted = false;
   return reading(p) && check(unzCloseCurrentFile(Z(p).uf), "zip entry");
 }
-JNI(jboolean, gxZip_1FirstFile)(JNIEnv *, jclass, jlong p) { return reading(p) && check(unzGoToFirstFile(Z(p).uf), "zip entry"); }
-JNI(jboolean, gxZip_1NextFile)(JNIEnv *, jclass, jlong p) { return reading(p) && check(unzGoToNextFile(Z(p).uf), "zip entry"); }
+JNI(jboolean, gxZip_1FirstFile)(JNIEnv *, jclass, jlong p) { return moving(p) && check(unzGoToFirstFile(Z(p).uf), "zip entry"); }
+JNI(jboolean, gxZip_1NextFile)(JNIEnv *, jclass, jlong p) { return moving(p) && check(unzGoToNextFile(Z(p).uf), "zip entry"); }
 JNI(jboolean, gxZip_1LocateFile_1_1SWIG_10)(JNIEnv *env, jclass, jlong p, jstring name, jint caseinsensitive) {
-  return reading(p) && check(unzLocateFile(Z(p).uf, S(name).c_str(), caseinsensitive ? 2 : 1), S(name));
+  return moving(p) && check(unzLocateFile(Z(p).uf, S(name).c_str(), caseinsensitive ? 2 : 1), S(name));
 }
 JNI(jboolean, gxZip_1LocateFile_1_1SWIG_11)(JNIEnv *env, jclass, jlong p, jstring name) {
-  return reading(p) && check(unzLocateFile(Z(p).uf, S(name).c_str(), 1), S(name));
+  return moving(p) && check(unzLocateFile(Z(p).uf, S(name).c_str(), 1), S(name));
 }
 JNI(jlong, gxZip_1GetFileInfo)(JNIEnv *, jclass, jlong p) {
   unz_file_info fi;
-  if (!current(p, fi)) return 0;
+  if (!current(p, fi)) return (jlong) new gxZipFileInfo();
   const tm_unz &t = fi.tmu_date;
   return (jlong) new gxZipFileInfo{(int)t.tm_sec, (int)t.tm_min, (int)t.tm_hour, (int)t.tm_mday, (int)t.tm_mon,
                                    (int)t.tm_year, (int)fi.dosDate, (int)fi.internal_fa, (int)fi.external_fa};
 }
 JNI(jlong, gxZip_1GetFileDetInfo)(JNIEnv *, jclass, jlong p) {
   unz_file_info fi;
-  if (!current(p, fi)) return 0;
+  if (!current(p, fi)) return (jlong) new gxZipFileDetInfo();
   return (jlong) new gxZipFileDetInfo{(int)fi.version, (int)fi.version_needed, (int)fi.flag,
                                       (int)fi.compression_method, (jlong)fi.crc, (int)fi.compressed_size,
                                       (int)fi.uncompressed_size, (int)fi.size_filename, (int)fi.size_file_extra,
@@ -324,11 +334,9 @@ JNI(jstring, gxZip_1GetFileComment)(JNIEnv *env, jclass, jlong p) {
 static bool decrypt(jlong p, const std::string &password) {
   gxZip &z = Z(p);
   unz_file_info fi;
-  if (!current(p, fi) || !check(unzOpenCurrentFile3(z.uf, &z.method, &z.level, 1, nullptr), "zip entry")) return false;
+  if (!current(p, fi)) return false;
   std::string raw(fi.compressed_size, '\0');
-  bool read = unzReadCurrentFile(z.uf, &raw[0], raw.size()) == (int)raw.size() && raw.size() >= 12;
-  unzCloseCurrentFile(z.uf);
-  if (!read) return gxFail(EIO, "zip entry");
+  if (unzReadCurrentFile(z.uf, &raw[0], raw.size()) != (int)raw.size() || raw.size() < 12) return gxFail(EIO, "zip entry");
   gxZipCrypt(password).decrypt(raw);
   z.plain.clear();
   z.pos = 0;
@@ -337,10 +345,11 @@ static bool decrypt(jlong p, const std::string &password) {
   if (crc32(0, (const Bytef *)z.plain.data(), z.plain.size()) != fi.crc) return gxFail(EACCES, "zip entry password");
   return z.decrypted = true;
 }
+// An encrypted entry stays open raw in minizip while it is read, for its local extra field.
 static jboolean openFile(jlong p, const std::string &password) {
-  if (!reading(p)) return false;
-  if (!password.empty()) return decrypt(p, password);
-  return check(unzOpenCurrentFile3(Z(p).uf, &Z(p).method, &Z(p).level, 0, nullptr), "zip entry");
+  if (!moving(p) || !check(unzOpenCurrentFile3(Z(p).uf, &Z(p).method, &Z(p).level, !password.empty(), nullptr), "zip entry"))
+    return false;
+  return password.empty() || decrypt(p, password) || (unzCloseCurrentFile(Z(p).uf), false);
 }
 JNI(jboolean, gxZip_1OpenFile_1_1SWIG_10)(JNIEnv *, jclass, jlong p) { return openFile(p, ""); }
 JNI(jboolean, gxZip_1OpenFile_1_1SWIG_11)(JNIEnv *env, jclass, jlong p, jstring pw) { return openFile(p, S(pw)); }

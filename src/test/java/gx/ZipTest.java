@@ -2,6 +2,7 @@ package gx;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.zip.CRC32;
@@ -36,6 +37,8 @@ class ZipTest implements jgxConstants {
     assertArrayEquals(TEXT, gz.Read(1000));
     assertEquals(0, gz.Read(1000).length);
     assertTrue(gz.Close());
+    byte[] twoMembers = ByteBuffer.allocate(2 * packed.length).put(packed).put(packed).array();
+    assertEquals(new String(TEXT, StandardCharsets.UTF_8).repeat(2), new String(gz.Uncompress(twoMembers, 0), StandardCharsets.UTF_8));
     assertNull(gz.Uncompress(TEXT, 0));
     assertEquals(22, gxSystem.GetErrorCode());
   }
@@ -107,6 +110,34 @@ class ZipTest implements jgxConstants {
   }
 
   @Test
+  void anEntryLeftOpenEndsWhenTheNextBegins() {
+    gxZip zip = new gxZip();
+    zip.Create(file("o.zip"), 0);
+    byte[] plain = "plain".getBytes(StandardCharsets.UTF_8);
+    zip.CreateFile("a", GX_ZIP_DEFLATED, 9, "");
+    zip.WriteToFile(plain);
+    for (String name : new String[] {"b", "c"}) {
+      assertTrue(zip.CreateFile(name, GX_ZIP_DEFLATED, 9, "pw"));
+      zip.WriteToFile(TEXT);
+    }
+    assertTrue(zip.Close());
+    zip.Open(file("o.zip"));
+    zip.LocateFile("c");
+    assertTrue(zip.OpenFile("pw"));
+    assertArrayEquals(TEXT, zip.ReadFromFile(1000));
+    zip.LocateFile("b");
+    assertTrue(zip.OpenFile("pw"));
+    zip.ReadFromFile(5);
+    zip.FirstFile();
+    assertTrue(zip.OpenFile());
+    assertArrayEquals(plain, zip.ReadFromFile(1000));
+    zip.NextFile();
+    assertTrue(zip.OpenFile("pw"));
+    assertFalse(zip.OpenFile("wrong"));
+    assertNull(zip.ReadFromFile(1000));
+  }
+
+  @Test
   void crcCarriesOn() {
     gxZip zip = new gxZip();
     long c = zip.CalculateCRC(zip.GetInitialCRC(), "hello ".getBytes(StandardCharsets.UTF_8));
@@ -120,5 +151,8 @@ class ZipTest implements jgxConstants {
     assertFalse(zip.Open(file("missing.zip")));
     assertEquals(file("missing.zip") + ": No such file or directory", gxSystem.GetErrorString());
     assertFalse(zip.IsValid());
+    assertEquals(0, zip.GetFileInfo().getTm_year());
+    assertEquals(0, zip.GetFileDetInfo().getCrc());
+    assertEquals("zip archive not open for reading: Bad file descriptor", gxSystem.GetErrorString());
   }
 }
