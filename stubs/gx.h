@@ -36,6 +36,11 @@ bool gxFail(int code, const std::string &file = "");
 bool gxReadFile(const std::string &path, std::string &data);
 bool gxWriteFile(const std::string &path, const std::string &data, const char *mode = "wb");
 
+// Standard UTF-8: the code point that starts at s[i] (i moves to its last byte; a stray byte
+// gives U+FFFD), and u appended to s.
+unsigned gxUtf8Next(const std::string &s, size_t &i);
+void gxUtf8(std::string &s, unsigned u);
+// Java strings cross as standard UTF-8, through their UTF-16.
 std::string jStr(JNIEnv *env, jstring s);
 jstring jString(JNIEnv *env, const std::string &s);
 std::string jBytes(JNIEnv *env, jbyteArray a);

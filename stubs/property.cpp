@@ -85,10 +85,10 @@ static std::string escape(const std::string &s, bool utf8) {
     if (c == '\\' || c == '\t' || c == '\n') r += c == '\\' ? "\\\\" : c == '\t' ? "\\t" : "\\n";
     else if (c < 0x80 || utf8) r += c;
     else {
-      unsigned u = (c & 0xe0) == 0xc0 ? c & 0x1f : c & 0x0f;
-      for (int k = (c & 0xe0) == 0xc0 ? 1 : 2; k > 0; k--) u = u << 6 | (s[++i] & 0x3f);
-      char b[8];
-      snprintf(b, sizeof b, "\\u%04x", u);
+      unsigned u = gxUtf8Next(s, i);
+      char b[16];  // past U+FFFF, the two UTF-16 surrogates
+      if (u > 0xffff) snprintf(b, sizeof b, "\\u%04x\\u%04x", 0xd7c0 + (u >> 10), 0xdc00 | (u & 0x3ff));
+      else snprintf(b, sizeof b, "\\u%04x", u);
       r += b;
     }
   }
@@ -103,9 +103,11 @@ static std::string unescape(const std::string &s) {
     if (c != 'u') { r += c == 't' ? '\t' : c == 'n' ? '\n' : c; continue; }
     unsigned u = strtoul(s.substr(i + 1, 4).c_str(), nullptr, 16);
     i += 4;
-    if (u < 0x80 && u) r += (char)u;
-    else if (u < 0x800) r += {(char)(0xc0 | u >> 6), (char)(0x80 | (u & 0x3f))};
-    else r += {(char)(0xe0 | u >> 12), (char)(0x80 | (u >> 6 & 0x3f)), (char)(0x80 | (u & 0x3f))};
+    // a surrogate pair, \uD8xx\uDCxx, is one character
+    unsigned low = i + 7 <= s.size() && s.compare(i + 1, 2, "\\u") == 0 ? strtoul(s.substr(i + 3, 4).c_str(), nullptr, 16) : 0;
+    if (u >= 0xd800 && u < 0xdc00 && low >= 0xdc00 && low < 0xe000)
+      u = 0x10000 + ((u - 0xd800) << 10) + (low - 0xdc00), i += 6;
+    gxUtf8(r, u);
   }
   return r;
 }
@@ -133,7 +135,7 @@ static bool load(gxNode &root, const std::string &file) {
     if (b == std::string::npos) b = data.size();
     std::string line = data.substr(a, b - a);
     size_t t = line.find('\t');
-    size_t kind = t == std::string::npos || t + 1 >= line.size() ? 4 : std::string("-sifp").find(line[t + 1]);
+    size_t kind = t == std::string::npos || t + 1 >= line.size() ? std::string::npos : std::string("-sifp").find(line[t + 1]);
     if (kind > 4) return gxFail(EINVAL, file);
     std::string v = unescape(line.size() > t + 3 ? line.substr(t + 3) : "");
     gxNode *n = node(tree, split(unescape(line.substr(0, t))), true);

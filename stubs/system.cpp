@@ -45,15 +45,49 @@ bool gxWriteFile(const std::string &path, const std::string &data, const char *m
   return (fclose(f) == 0 && ok) || gxFail(errno ? errno : EIO, path);
 }
 
+unsigned gxUtf8Next(const std::string &s, size_t &i) {
+  unsigned char c = s[i];
+  int k = c < 0x80 ? 0 : c < 0xc0 ? -1 : c < 0xe0 ? 1 : c < 0xf0 ? 2 : c < 0xf8 ? 3 : -1;
+  if (k < 0 || i + k >= s.size()) return 0xfffd;
+  unsigned u = k ? c & (0x3f >> k) : c;
+  for (int j = 1; j <= k; j++) {
+    if ((s[i + j] & 0xc0) != 0x80) return 0xfffd;
+    u = u << 6 | (s[i + j] & 0x3f);
+  }
+  i += k;
+  return u;
+}
+
+void gxUtf8(std::string &s, unsigned u) {
+  int k = u < 0x80 ? 0 : u < 0x800 ? 1 : u < 0x10000 ? 2 : 3;
+  static const unsigned char lead[] = {0, 0xc0, 0xe0, 0xf0};
+  s += (char)(lead[k] | u >> 6 * k);
+  while (k--) s += (char)(0x80 | (u >> 6 * k & 0x3f));
+}
+
 std::string jStr(JNIEnv *env, jstring s) {
   if (!s) return "";
-  const char *c = env->GetStringUTFChars(s, 0);
-  std::string r(c);
-  env->ReleaseStringUTFChars(s, c);
+  const jchar *c = env->GetStringChars(s, 0);
+  std::string r;
+  for (jsize i = 0, n = env->GetStringLength(s); i < n; i++) {
+    unsigned u = c[i];
+    if (u >= 0xd800 && u < 0xdc00 && i + 1 < n && c[i + 1] >= 0xdc00 && c[i + 1] < 0xe000)
+      u = 0x10000 + ((u - 0xd800) << 10) + (c[++i] - 0xdc00);
+    gxUtf8(r, u);
+  }
+  env->ReleaseStringChars(s, c);
   return r;
 }
 
-jstring jString(JNIEnv *env, const std::string &s) { return env->NewStringUTF(s.c_str()); }
+jstring jString(JNIEnv *env, const std::string &s) {
+  std::u16string r;
+  for (size_t i = 0; i < s.size(); i++) {
+    unsigned u = gxUtf8Next(s, i);
+    if (u > 0xffff) r += (char16_t)(0xd7c0 + (u >> 10)), u = 0xdc00 | (u & 0x3ff);
+    r += (char16_t)u;
+  }
+  return env->NewString((const jchar *)r.data(), r.size());
+}
 
 std::string jBytes(JNIEnv *env, jbyteArray a) {
   if (!a) return "";

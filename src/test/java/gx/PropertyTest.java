@@ -2,6 +2,7 @@ package gx;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -35,6 +36,21 @@ class PropertyTest implements jgxConstants {
       assertEquals(GX_PROPERTY_NONE, q.GetPropertyType("cam/empty"));
       assertEquals("defaults", q.GetPropertyParent("cam"));
     }
+  }
+
+  @Test
+  void aCharacterBeyondUFFFFIsWrittenAsUtf8OrAsTwoEscapes() throws Exception {
+    gxProperty p = new gxProperty();
+    p.SetProperty("x", "a\uD83D\uDE00b");
+    assertTrue(p.Save(file("a.txt"), false));
+    assertEquals("x\ts\ta\\ud83d\\ude00b\n", Files.readString(dir.resolve("a.txt")));
+    gxProperty q = new gxProperty();
+    assertTrue(q.Load(file("a.txt")));
+    assertEquals("a\uD83D\uDE00b", q.GetProperty("x"));
+    assertTrue(q.Save(file("u.txt"), true));
+    assertArrayEquals("x\ts\ta\uD83D\uDE00b\n".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(dir.resolve("u.txt")));
+    assertTrue(p.Load(file("u.txt")));
+    assertEquals("a\uD83D\uDE00b", p.GetProperty("x"));
   }
 
   @Test
@@ -123,5 +139,8 @@ class PropertyTest implements jgxConstants {
     assertTrue(gxSystem.GetErrorString().startsWith(file("missing.txt")));
     Files.writeString(dir.resolve("bad.txt"), "a\tq\tv\n");
     assertFalse(p.Load(file("bad.txt")));
+    Files.writeString(dir.resolve("notab.txt"), "a\ts\tv\njustname\n");
+    assertFalse(p.Load(file("notab.txt")));
+    assertEquals(file("notab.txt") + ": Invalid argument", gxSystem.GetErrorString());
   }
 }
