@@ -1,6 +1,7 @@
 // libjgx, our small working stand-in for the maker's native gx library: property trees
 // (gxProperty, gxPropertyFile) and the properties of every gxHandle.
 #include "gx.h"
+#include <algorithm>
 #include <cstdio>
 #include <cstdlib>
 
@@ -30,8 +31,9 @@ static gxNode *node(gxNode &root, const std::vector<std::string> &parts, bool ma
 }
 
 // The node holding the value of `parts`; where there is none, the deepest linked node on the
-// way hands the rest of the path on to its parent.
-static gxNode *lookup(gxNode &root, const std::vector<std::string> &parts) {
+// way hands the rest of the path on to its parent. A link already followed on the way here
+// would close a cycle, so it is not followed again.
+static gxNode *lookup(gxNode &root, const std::vector<std::string> &parts, std::vector<gxNode *> links = {}) {
   std::vector<gxNode *> way{&root};
   for (auto &p : parts) {
     auto it = way.back()->kids.find(p);
@@ -40,10 +42,12 @@ static gxNode *lookup(gxNode &root, const std::vector<std::string> &parts) {
   }
   if (way.size() == parts.size() + 1 && way.back()->type != GX_PROPERTY_NONE) return way.back();
   for (size_t i = way.size(); i-- > 0;) {
-    if (way[i]->parent.empty()) continue;
+    if (way[i]->parent.empty() || std::find(links.begin(), links.end(), way[i]) != links.end()) continue;
     std::vector<std::string> path = split(way[i]->parent);
     path.insert(path.end(), parts.begin() + i, parts.end());
-    if (gxNode *n = lookup(root, path)) return n;
+    links.push_back(way[i]);
+    if (gxNode *n = lookup(root, path, links)) return n;
+    links.pop_back();
   }
   return nullptr;
 }

@@ -34,8 +34,9 @@ bool gxReadFile(const std::string &path, std::string &data) {
   char buf[65536];
   data.clear();
   for (size_t n; (n = fread(buf, 1, sizeof buf, f)) > 0;) data.append(buf, n);
+  int e = ferror(f) ? errno : 0;
   fclose(f);
-  return true;
+  return !e || gxFail(e, path);
 }
 
 bool gxWriteFile(const std::string &path, const std::string &data, const char *mode) {

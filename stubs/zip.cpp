@@ -205,13 +205,16 @@ JNI(void, gxZip_1Dispose)(JNIEnv *, jclass, jlong p) {
   if (Z(p).zf || Z(p).uf) closeZip(p, nullptr);
 }
 JNI(jboolean, gxZip_1IsValid)(JNIEnv *, jclass, jlong p) { return Z(p).zf || Z(p).uf; }
+// Create and Open first close an archive still open, as gxGZip does a file.
 // A nonzero `append` adds the entries to an archive that exists.
 JNI(jboolean, gxZip_1Create)(JNIEnv *env, jclass, jlong p, jstring name, jint append) {
+  if (Z(p).zf || Z(p).uf) closeZip(p, nullptr);
   errno = 0;
   Z(p).zf = zipOpen(S(name).c_str(), append ? APPEND_STATUS_ADDINZIP : APPEND_STATUS_CREATE);
   return Z(p).zf || gxFail(errno ? errno : EINVAL, S(name));
 }
 JNI(jboolean, gxZip_1Open)(JNIEnv *env, jclass, jlong p, jstring name) {
+  if (Z(p).zf || Z(p).uf) closeZip(p, nullptr);
   errno = 0;
   Z(p).uf = unzOpen(S(name).c_str());
   return Z(p).uf || gxFail(errno ? errno : EINVAL, S(name));
@@ -352,7 +355,11 @@ static jboolean openFile(jlong p, const std::string &password) {
   return password.empty() || decrypt(p, password) || (unzCloseCurrentFile(Z(p).uf), false);
 }
 JNI(jboolean, gxZip_1OpenFile_1_1SWIG_10)(JNIEnv *, jclass, jlong p) { return openFile(p, ""); }
-JNI(jboolean, gxZip_1OpenFile_1_1SWIG_11)(JNIEnv *env, jclass, jlong p, jstring pw) { return openFile(p, S(pw)); }
+// A plain entry opens as it is, with a password or without.
+JNI(jboolean, gxZip_1OpenFile_1_1SWIG_11)(JNIEnv *env, jclass, jlong p, jstring pw) {
+  unz_file_info fi;
+  return moving(p) && current(p, fi) && openFile(p, fi.flag & 1 ? S(pw) : "");
+}
 JNI(jint, gxZip_1GetFileMethod)(JNIEnv *, jclass, jlong p) { return Z(p).method; }
 JNI(jint, gxZip_1GetFileLevel)(JNIEnv *, jclass, jlong p) { return Z(p).level; }
 JNI(jbyteArray, gxZip_1ReadFromFile)(JNIEnv *env, jclass, jlong p, jint n) {

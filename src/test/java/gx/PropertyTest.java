@@ -92,6 +92,10 @@ class PropertyTest implements jgxConstants {
     assertEquals(640, p.GetPropertyInt("cam/size/w"));
     assertTrue(p.ClearPropertyParent("cam/size"));
     assertEquals("", p.GetProperty("cam/size/w"));
+    p.SetPropertyParent("base", "mid");
+    assertEquals(640, p.GetPropertyInt("mid/size/w"));
+    assertEquals(0, p.GetPropertyInt("mid/size/d"));
+    assertEquals(2, gxSystem.GetErrorCode());
   }
 
   @Test
@@ -142,5 +146,9 @@ class PropertyTest implements jgxConstants {
     Files.writeString(dir.resolve("notab.txt"), "a\ts\tv\njustname\n");
     assertFalse(p.Load(file("notab.txt")));
     assertEquals(file("notab.txt") + ": Invalid argument", gxSystem.GetErrorString());
+    p.SetProperty("kept", 1);
+    assertFalse(p.Load(dir.toString()));
+    assertEquals(dir + ": Is a directory", gxSystem.GetErrorString());
+    assertEquals(1, p.GetPropertyInt("kept"));
   }
 }

@@ -100,6 +100,8 @@ class ZipTest implements jgxConstants {
     assertTrue(zip.CreateFile("secret.txt", GX_ZIP_DEFLATED, 6, "pw", null, null, crc(TEXT), null, null));
     zip.WriteToFile(TEXT);
     zip.CloseFile();
+    zip.CreateFile("plain.txt", GX_ZIP_STORED, 0, null);
+    zip.WriteToFile(TEXT);
     zip.Close();
     assertTrue(zip.Open(file("p.zip")));
     assertTrue(zip.LocateFile("secret.txt"));
@@ -107,11 +109,17 @@ class ZipTest implements jgxConstants {
     assertTrue(zip.OpenFile("pw"));
     assertArrayEquals(TEXT, zip.ReadFromFile(1000));
     assertTrue(zip.CloseFile());
+    assertTrue(zip.LocateFile("plain.txt"));
+    assertTrue(zip.OpenFile("pw"));
+    assertArrayEquals(TEXT, zip.ReadFromFile(1000));
   }
 
   @Test
-  void anEntryLeftOpenEndsWhenTheNextBegins() {
+  void anEntryOrArchiveLeftOpenEndsWhenTheNextBegins() {
     gxZip zip = new gxZip();
+    zip.Create(file("first.zip"), 0);
+    zip.CreateFile("first.txt", GX_ZIP_STORED, 0, null);
+    zip.WriteToFile(TEXT);
     zip.Create(file("o.zip"), 0);
     byte[] plain = "plain".getBytes(StandardCharsets.UTF_8);
     zip.CreateFile("a", GX_ZIP_DEFLATED, 9, "");
@@ -135,6 +143,8 @@ class ZipTest implements jgxConstants {
     assertTrue(zip.OpenFile("pw"));
     assertFalse(zip.OpenFile("wrong"));
     assertNull(zip.ReadFromFile(1000));
+    assertTrue(zip.Open(file("first.zip")));
+    assertEquals(1, zip.GetNEntries());
   }
 
   @Test
