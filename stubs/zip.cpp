@@ -358,7 +358,7 @@ JNI(jboolean, gxZip_1OpenFile_1_1SWIG_10)(JNIEnv *, jclass, jlong p) { return op
 // A plain entry opens as it is, with a password or without.
 JNI(jboolean, gxZip_1OpenFile_1_1SWIG_11)(JNIEnv *env, jclass, jlong p, jstring pw) {
   unz_file_info fi;
-  return moving(p) && current(p, fi) && openFile(p, fi.flag & 1 ? S(pw) : "");
+  return current(p, fi) && openFile(p, fi.flag & 1 ? S(pw) : "");
 }
 JNI(jint, gxZip_1GetFileMethod)(JNIEnv *, jclass, jlong p) { return Z(p).method; }
 JNI(jint, gxZip_1GetFileLevel)(JNIEnv *, jclass, jlong p) { return Z(p).level; }
