@@ -35,17 +35,17 @@ static bool number(jlong p, double &d) {
   return true;
 }
 
-// The element that (a, b, c) selects: when b is 0 the one at position a, else the c-th whose id is b.
-static int select(jlong p, gxList list, int a, int b, int c) {
+// The element that (index, id, offset) selects: when id is 0 the one at index, else the offset-th with that id.
+static int select(jlong p, gxList list, int index, int id, int offset) {
   std::vector<gxVarPtr> &v = N(p).*list;
-  if (b == 0) return a >= 0 && a < (int)v.size() ? a : -1;
+  if (id == 0) return index >= 0 && index < (int)v.size() ? index : -1;
   for (size_t i = 0; i < v.size(); i++)
-    if (v[i]->id == b && c-- == 0) return i;
+    if (v[i]->id == id && offset-- == 0) return i;
   return -1;
 }
 
-static jboolean get(jlong p, jlong v, gxList list, int a, int b, int c, bool cut) {
-  int i = select(p, list, a, b, c);
+static jboolean get(jlong p, jlong v, gxList list, int index, int id, int offset, bool cut) {
+  int i = select(p, list, index, id, offset);
   if (i < 0) return gxFail(ENOENT, "variant element");
   ((gxVariant *)v)->n = (N(p).*list)[i];
   if (cut) (N(p).*list).erase((N(p).*list).begin() + i);
@@ -59,15 +59,15 @@ static jint find(jlong p, jlong v, gxList list) {
   return -1;
 }
 
-static jboolean add(jlong p, gxList list, int a, int b, int c, jlong v) {
+static jboolean add(jlong p, gxList list, int index, int id, int offset, jlong v) {
   std::vector<gxVarPtr> &l = N(p).*list;
-  int i = select(p, list, a, b, c);
+  int i = select(p, list, index, id, offset);
   l.insert(i < 0 ? l.end() : l.begin() + i, ((gxVariant *)v)->n);
   return true;
 }
 
-static jboolean remove(jlong p, gxList list, int a, int b, int c) {
-  int i = select(p, list, a, b, c);
+static jboolean remove(jlong p, gxList list, int index, int id, int offset) {
+  int i = select(p, list, index, id, offset);
   if (i < 0) return gxFail(ENOENT, "variant element");
   (N(p).*list).erase((N(p).*list).begin() + i);
   return true;
@@ -84,9 +84,9 @@ JNI(jboolean, gxVariant_1Create_1_1SWIG_10)(JNIEnv *env, jclass, jlong p, jint i
   std::string b = jBytes(env, data);
   return create(p, id, GX_VARIANT_BINARY, b.data(), b.size());
 }
-// CreateEmpty(type, data): a value of `type` of `data` zero bytes.
-JNI(jboolean, gxVariant_1CreateEmpty)(JNIEnv *, jclass, jlong p, jint type, jint data) {
-  return create(p, 0, type, std::string(data, '\0').data(), data);
+// CreateEmpty(type, size): a value of `type` of `size` zero bytes.
+JNI(jboolean, gxVariant_1CreateEmpty)(JNIEnv *, jclass, jlong p, jint type, jint size) {
+  return create(p, 0, type, std::string(size, '\0').data(), size);
 }
 JNI(jboolean, gxVariant_1Create_1_1SWIG_11)(JNIEnv *, jclass, jlong p, jint id, jint data) {
   return create(p, id, GX_VARIANT_INT, &data, sizeof data);
@@ -142,32 +142,32 @@ JNI(jstring, gxVariant_1GetUnicode)(JNIEnv *env, jclass, jlong p, jint offset) {
     return gxFail(EINVAL, "variant string or offset"), nullptr;
   return env->NewString((const jchar *)n.data.data() + offset, length - offset);
 }
-JNI(jboolean, gxVariant_1GetItem)(JNIEnv *, jclass, jlong p, jlong v, jint a, jint b, jint c) {
-  return get(p, v, &gxVarNode::items, a, b, c, false);
+JNI(jboolean, gxVariant_1GetItem)(JNIEnv *, jclass, jlong p, jlong v, jint index, jint id, jint offset) {
+  return get(p, v, &gxVarNode::items, index, id, offset, false);
 }
-JNI(jboolean, gxVariant_1CutItem)(JNIEnv *, jclass, jlong p, jlong v, jint a, jint b, jint c) {
-  return get(p, v, &gxVarNode::items, a, b, c, true);
+JNI(jboolean, gxVariant_1CutItem)(JNIEnv *, jclass, jlong p, jlong v, jint index, jint id, jint offset) {
+  return get(p, v, &gxVarNode::items, index, id, offset, true);
 }
 JNI(jint, gxVariant_1FindItem)(JNIEnv *, jclass, jlong p, jlong v) { return find(p, v, &gxVarNode::items); }
 // A list made by CreateList(type) takes items of that type only.
-JNI(jboolean, gxVariant_1AddItem)(JNIEnv *, jclass, jlong p, jint a, jint b, jint c, jlong v) {
+JNI(jboolean, gxVariant_1AddItem)(JNIEnv *, jclass, jlong p, jint index, jint id, jint offset, jlong v) {
   int type = N(p).itemType;
   if (type != GX_VARIANT_NONE && N(v).type != type) return gxFail(EINVAL, "item of another type");
-  return add(p, &gxVarNode::items, a, b, c, v);
+  return add(p, &gxVarNode::items, index, id, offset, v);
 }
-JNI(jboolean, gxVariant_1RemoveItem)(JNIEnv *, jclass, jlong p, jint a, jint b, jint c) {
-  return remove(p, &gxVarNode::items, a, b, c);
+JNI(jboolean, gxVariant_1RemoveItem)(JNIEnv *, jclass, jlong p, jint index, jint id, jint offset) {
+  return remove(p, &gxVarNode::items, index, id, offset);
 }
-JNI(jboolean, gxVariant_1GetChild)(JNIEnv *, jclass, jlong p, jlong v, jint a, jint b, jint c) {
-  return get(p, v, &gxVarNode::children, a, b, c, false);
+JNI(jboolean, gxVariant_1GetChild)(JNIEnv *, jclass, jlong p, jlong v, jint index, jint id, jint offset) {
+  return get(p, v, &gxVarNode::children, index, id, offset, false);
 }
-JNI(jboolean, gxVariant_1CutChild)(JNIEnv *, jclass, jlong p, jlong v, jint a, jint b, jint c) {
-  return get(p, v, &gxVarNode::children, a, b, c, true);
+JNI(jboolean, gxVariant_1CutChild)(JNIEnv *, jclass, jlong p, jlong v, jint index, jint id, jint offset) {
+  return get(p, v, &gxVarNode::children, index, id, offset, true);
 }
 JNI(jint, gxVariant_1FindChild)(JNIEnv *, jclass, jlong p, jlong v) { return find(p, v, &gxVarNode::children); }
-JNI(jboolean, gxVariant_1AddChild)(JNIEnv *, jclass, jlong p, jint a, jint b, jint c, jlong v) {
-  return add(p, &gxVarNode::children, a, b, c, v);
+JNI(jboolean, gxVariant_1AddChild)(JNIEnv *, jclass, jlong p, jint index, jint id, jint offset, jlong v) {
+  return add(p, &gxVarNode::children, index, id, offset, v);
 }
-JNI(jboolean, gxVariant_1RemoveChild)(JNIEnv *, jclass, jlong p, jint a, jint b, jint c) {
-  return remove(p, &gxVarNode::children, a, b, c);
+JNI(jboolean, gxVariant_1RemoveChild)(JNIEnv *, jclass, jlong p, jint index, jint id, jint offset) {
+  return remove(p, &gxVarNode::children, index, id, offset);
 }

@@ -125,8 +125,8 @@ JNI(jboolean, gxGZip_1Close)(JNIEnv *, jclass, jlong p) {
   G(p).file = nullptr;
   return r == Z_OK || gxFail(EIO, "gzip file");
 }
-JNI(jbyteArray, gxGZip_1Read)(JNIEnv *env, jclass, jlong p, jint n) {
-  std::string buf(n > 0 ? n : 0, '\0');
+JNI(jbyteArray, gxGZip_1Read)(JNIEnv *env, jclass, jlong p, jint length) {
+  std::string buf(length > 0 ? length : 0, '\0');
   if (!G(p).file) return gxFail(EBADF, "gzip file"), nullptr;
   int r = gzread(G(p).file, &buf[0], buf.size());
   return r < 0 ? (gxFail(EIO, "gzip file"), nullptr) : jByteArray(env, buf.data(), r);
@@ -362,8 +362,8 @@ JNI(jboolean, gxZip_1OpenFile_1_1SWIG_11)(JNIEnv *env, jclass, jlong p, jstring 
 }
 JNI(jint, gxZip_1GetFileMethod)(JNIEnv *, jclass, jlong p) { return Z(p).method; }
 JNI(jint, gxZip_1GetFileLevel)(JNIEnv *, jclass, jlong p) { return Z(p).level; }
-JNI(jbyteArray, gxZip_1ReadFromFile)(JNIEnv *env, jclass, jlong p, jint n) {
-  std::string buf(n > 0 ? n : 0, '\0');
+JNI(jbyteArray, gxZip_1ReadFromFile)(JNIEnv *env, jclass, jlong p, jint length) {
+  std::string buf(length > 0 ? length : 0, '\0');
   gxZip &z = Z(p);
   if (z.decrypted) {
     buf = z.plain.substr(z.pos, buf.size());
@@ -374,8 +374,8 @@ JNI(jbyteArray, gxZip_1ReadFromFile)(JNIEnv *env, jclass, jlong p, jint n) {
   int r = unzReadCurrentFile(Z(p).uf, &buf[0], buf.size());
   return check(r, "zip entry") ? jByteArray(env, buf.data(), r) : nullptr;
 }
-JNI(jbyteArray, gxZip_1ReadLocalExtraField)(JNIEnv *env, jclass, jlong p, jint n) {
-  std::string buf(n > 0 ? n : 0, '\0');
+JNI(jbyteArray, gxZip_1ReadLocalExtraField)(JNIEnv *env, jclass, jlong p, jint length) {
+  std::string buf(length > 0 ? length : 0, '\0');
   if (!reading(p)) return nullptr;
   int r = unzGetLocalExtrafield(Z(p).uf, &buf[0], buf.size());
   return check(r, "zip entry") ? jByteArray(env, buf.data(), std::min<size_t>(r, buf.size())) : nullptr;

@@ -57,8 +57,8 @@ public class gxGZip extends gxHandle {
     return jgxJNI.gxGZip_Close(swigCPtr);
   }
 
-  public byte[] Read(int level) {
-    return jgxJNI.gxGZip_Read(swigCPtr, level);
+  public byte[] Read(int length) {
+    return jgxJNI.gxGZip_Read(swigCPtr, length);
   }
 
   public int Write(byte[] data) {

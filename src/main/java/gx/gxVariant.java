@@ -45,8 +45,8 @@ public class gxVariant {
     return jgxJNI.gxVariant_Create__SWIG_0(swigCPtr, id, data);
   }
 
-  public boolean CreateEmpty(int type, int data) {
-    return jgxJNI.gxVariant_CreateEmpty(swigCPtr, type, data);
+  public boolean CreateEmpty(int type, int size) {
+    return jgxJNI.gxVariant_CreateEmpty(swigCPtr, type, size);
   }
 
   public boolean Create(int id, int data) {
@@ -109,8 +109,8 @@ public class gxVariant {
     return jgxJNI.gxVariant_GetItem(swigCPtr, gxVariant.getCPtr(v), index, id, offset);
   }
 
-  public boolean CutItem(gxVariant v, int id, int data, int list) {
-    return jgxJNI.gxVariant_CutItem(swigCPtr, gxVariant.getCPtr(v), id, data, list);
+  public boolean CutItem(gxVariant v, int index, int id, int offset) {
+    return jgxJNI.gxVariant_CutItem(swigCPtr, gxVariant.getCPtr(v), index, id, offset);
   }
 
   public int FindItem(gxVariant v) {
@@ -121,16 +121,16 @@ public class gxVariant {
     return jgxJNI.gxVariant_AddItem(swigCPtr, index, id, offset, gxVariant.getCPtr(v));
   }
 
-  public boolean RemoveItem(int id, int data, int offset) {
-    return jgxJNI.gxVariant_RemoveItem(swigCPtr, id, data, offset);
+  public boolean RemoveItem(int index, int id, int offset) {
+    return jgxJNI.gxVariant_RemoveItem(swigCPtr, index, id, offset);
   }
 
-  public boolean GetChild(gxVariant p, int index, int id, int offset) {
-    return jgxJNI.gxVariant_GetChild(swigCPtr, gxVariant.getCPtr(p), index, id, offset);
+  public boolean GetChild(gxVariant v, int index, int id, int offset) {
+    return jgxJNI.gxVariant_GetChild(swigCPtr, gxVariant.getCPtr(v), index, id, offset);
   }
 
-  public boolean CutChild(gxVariant v, int id, int data, int list) {
-    return jgxJNI.gxVariant_CutChild(swigCPtr, gxVariant.getCPtr(v), id, data, list);
+  public boolean CutChild(gxVariant v, int index, int id, int offset) {
+    return jgxJNI.gxVariant_CutChild(swigCPtr, gxVariant.getCPtr(v), index, id, offset);
   }
 
   public int FindChild(gxVariant v) {
