@@ -56,13 +56,13 @@ JNI(jboolean, gxLog_1WriteLog_1_1SWIG_11)(JNIEnv *env, jclass, jlong p, jint lev
 }
 #define WRITE_AT(NAME, LEVEL) \
   JNI(jboolean, gxLog_1##NAME)(JNIEnv *env, jclass, jlong p, jstring text) { return writeLog(env, p, LEVEL, S(text)); }
-WRITE_AT(WriteEmergency, 0)
-WRITE_AT(WriteFatal, 1)
-WRITE_AT(WriteError, 2)
-WRITE_AT(WriteWarning, 3)
-WRITE_AT(WriteInfo, 4)
-WRITE_AT(WriteInfo2, 5)
-WRITE_AT(WriteInfo3, 6)
+WRITE_AT(WriteEmergency, GX_LOG_EMERGENCY)
+WRITE_AT(WriteFatal, GX_LOG_FATAL)
+WRITE_AT(WriteError, GX_LOG_ERROR)
+WRITE_AT(WriteWarning, GX_LOG_WARNING)
+WRITE_AT(WriteInfo, GX_LOG_INFO)
+WRITE_AT(WriteInfo2, GX_LOG_INFO2)
+WRITE_AT(WriteInfo3, GX_LOG_INFO3)
 
 JNI(jlong, new_1gxWatchdog_1_1SWIG_10)(JNIEnv *, jclass) { return (jlong) new gxWatchdog(); }
 JNI(jlong, new_1gxWatchdog_1_1SWIG_11)(JNIEnv *env, jclass, jstring name, jstring message) {

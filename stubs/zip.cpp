@@ -74,7 +74,7 @@ static gxZip &Z(jlong p) { return *(gxZip *)p; }
 // `in` deflated at `level` with zlib's `strategy`, or inflated, in the form of `windowBits`.
 static bool zlib(const std::string &in, std::string &out, bool compress, int windowBits, int level = 0, int strategy = 0) {
   z_stream z{};
-  int r = compress ? deflateInit2(&z, level, Z_DEFLATED, windowBits, 8, strategy) : inflateInit2(&z, windowBits);
+  int r = compress ? deflateInit2(&z, level, Z_DEFLATED, windowBits, DEF_MEM_LEVEL, strategy) : inflateInit2(&z, windowBits);
   if (r != Z_OK) return gxFail(EINVAL, "compression level or flags");
   z.next_in = (Bytef *)in.data();
   z.avail_in = in.size();
@@ -84,7 +84,7 @@ static bool zlib(const std::string &in, std::string &out, bool compress, int win
     z.avail_out = sizeof buf;
     r = compress ? deflate(&z, Z_FINISH) : inflate(&z, Z_NO_FLUSH);
     out.append(buf, sizeof buf - z.avail_out);
-    if (r == Z_STREAM_END && !compress && windowBits > 15 && z.avail_in && *z.next_in == 0x1f)  // the next gzip member
+    if (r == Z_STREAM_END && !compress && windowBits > MAX_WBITS && z.avail_in && *z.next_in == 0x1f)  // the next gzip member
       r = inflateReset(&z);
   } while (r == Z_OK);
   compress ? deflateEnd(&z) : inflateEnd(&z);
@@ -93,7 +93,7 @@ static bool zlib(const std::string &in, std::string &out, bool compress, int win
 
 static jbyteArray gzip(JNIEnv *env, jbyteArray data, bool compress, int level = 0, int strategy = 0) {
   std::string out;
-  if (!zlib(jBytes(env, data), out, compress, 15 + 16, level, strategy)) return nullptr;
+  if (!zlib(jBytes(env, data), out, compress, MAX_WBITS + 16, level, strategy)) return nullptr;
   return jByteArray(env, out.data(), out.size());
 }
 
